@@ -31,14 +31,7 @@ public final class BillingClient {
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        Purchase purchase = PlayStore.purchaseFlow(params.productDetailsParamsList.get(0).productDetails);
-        mainThread.post(() -> {
-            if (purchase == null) {
-                listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED), null);
-            } else {
-                listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK), List.of(purchase));
-            }
-        });
+        PlayStore.purchaseFlow(params.productDetailsParamsList.get(0).productDetails);
         return new BillingResult(BillingResponseCode.OK);
     }
 

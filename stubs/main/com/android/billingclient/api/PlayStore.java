@@ -43,9 +43,7 @@ public final class PlayStore {
 
     /** A purchase made outside the app's own flow, such as a redeemed promo code, as Play hands it on. */
     public static void redeemOutsideApp(String productId) {
-        Purchase purchase = buy(productId, Purchase.PurchaseState.PURCHASED);
-        new Handler(Looper.getMainLooper()).post(() -> connectedApp.onPurchasesUpdated(
-                new BillingResult(BillingClient.BillingResponseCode.OK), List.of(purchase)));
+        handOn(BillingClient.BillingResponseCode.OK, List.of(buy(productId, Purchase.PurchaseState.PURCHASED)));
     }
 
     public static List<Purchase> owned() {
@@ -67,12 +65,21 @@ public final class PlayStore {
         return found;
     }
 
-    /** Returns the purchase that the flow ends in, or null when the user cancels (unpaid). */
-    static Purchase purchaseFlow(ProductDetails product) {
+    /** Ends the flow in a purchase when it was paid for, else in the user cancelling (unpaid). */
+    static void purchaseFlow(ProductDetails product) {
         Integer state = nextFlowState;
         nextFlowState = null;
         Log.d(TAG, "purchase flow " + product.getProductId() + (state == null ? ": cancelled, unpaid" : ": paid"));
-        return state == null ? null : buy(product.getProductId(), state);
+        if (state == null) {
+            handOn(BillingClient.BillingResponseCode.USER_CANCELED, null);
+        } else {
+            handOn(BillingClient.BillingResponseCode.OK, List.of(buy(product.getProductId(), state)));
+        }
+    }
+
+    /** Hands a purchase update to the connected app on the main thread. */
+    private static void handOn(int responseCode, List<Purchase> purchases) {
+        new Handler(Looper.getMainLooper()).post(() -> connectedApp.onPurchasesUpdated(new BillingResult(responseCode), purchases));
     }
 
     private static Purchase buy(String productId, int state) {

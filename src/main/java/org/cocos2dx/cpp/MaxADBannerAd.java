@@ -39,11 +39,11 @@ public class MaxADBannerAd extends Activity implements MaxAdViewAdListener
         int width = ViewGroup.LayoutParams.MATCH_PARENT;
 
         // Banner height from resources
-        int heightDp = mainActivity.getApplicationContext().getResources().getDimensionPixelSize(R.dimen.banner_height);
+        int heightPx = mainActivity.getApplicationContext().getResources().getDimensionPixelSize(R.dimen.banner_height);
 
         // The height is in pixels, taken from the banner_height dimension. Gravity BOTTOM pins the
         // banner to the bottom of the content frame.
-        adView.setLayoutParams( new FrameLayout.LayoutParams( width, heightDp, Gravity.BOTTOM) );
+        adView.setLayoutParams( new FrameLayout.LayoutParams( width, heightPx, Gravity.BOTTOM) );
 
         adView.setBackgroundColor( Color.WHITE );
 

@@ -110,14 +110,14 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdRevenueListene
 		});
 	}
 
-	public static void Alarm(String check, String msg, String t, String name)
+	public static void Alarm(String title, String msg, String t, String name)
 	{
-		m_Activity.m_Notification.Alarm(check, msg, t, name);
+		m_Activity.m_Notification.Alarm(title, msg, t, name);
 	}
 
-	public static void Alarm2(String check, String msg, String t, String name)
+	public static void Alarm2(String title, String msg, String t, String name)
 	{
-		m_Activity.m_Notification.Alarm2(check, msg, t, name);
+		m_Activity.m_Notification.Alarm2(title, msg, t, name);
 	}
 
 	public static void AlarmCancel(String t)

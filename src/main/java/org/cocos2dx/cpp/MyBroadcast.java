@@ -23,7 +23,7 @@ public class MyBroadcast extends BroadcastReceiver{
     public void onReceive(Context context, Intent receivedIntent) {
         
         String msg   = receivedIntent.getStringExtra("msg");
-        String tt 	  = receivedIntent.getStringExtra("tt");
+        String title  = receivedIntent.getStringExtra("tt");
         String number = receivedIntent.getStringExtra("number");
         
         // "number" must be a decimal integer string. A missing or non-numeric extra throws
@@ -44,7 +44,7 @@ public class MyBroadcast extends BroadcastReceiver{
 		       builder.setSmallIcon(R.mipmap.ic_launcher)
 		       .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
 		       .setWhen(System.currentTimeMillis())
-		       .setContentTitle(tt)
+		       .setContentTitle(title)
 		       .setContentText(msg)
 		       .setContentIntent(pendingIntent)
 		       .setAutoCancel(true);
@@ -59,7 +59,7 @@ public class MyBroadcast extends BroadcastReceiver{
 		       builder.setSmallIcon(R.mipmap.ic_launcher)
 		       .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
 		       .setWhen(System.currentTimeMillis())
-		       .setContentTitle(tt)
+		       .setContentTitle(title)
 		       .setContentText(msg)
 		       .setDefaults(Notification.DEFAULT_SOUND|Notification.DEFAULT_VIBRATE)
 		       .setContentIntent(pendingIntent)

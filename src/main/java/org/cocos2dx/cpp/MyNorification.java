@@ -48,13 +48,13 @@ public class MyNorification{
         m_Context = context;   
     }
 
-    public void Alarm(String check,String msg,String t,String name)
+    public void Alarm(String title,String msg,String t,String name)
 	{
 
 		Intent intent = new Intent(m_Activity, MyBroadcast.class);
 		
 		intent.putExtra("msg", msg);
-		intent.putExtra("tt", check);
+		intent.putExtra("tt", title);
 		intent.putExtra("number", t);
 		
 		Calendar calendar = Calendar.getInstance();
@@ -84,13 +84,13 @@ public class MyNorification{
 		alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
 	}
 
-    public void Alarm2(String check,String msg,String t,String name)
+    public void Alarm2(String title,String msg,String t,String name)
 	{
 
 		Intent intent = new Intent(m_Activity, MyBroadcast.class);
 		
 		intent.putExtra("msg", msg);
-		intent.putExtra("tt", check);
+		intent.putExtra("tt", title);
 		intent.putExtra("number", t);
 		
 		

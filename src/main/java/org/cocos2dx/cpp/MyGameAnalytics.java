@@ -93,7 +93,6 @@ public class MyGameAnalytics
 	            	// Example: str2 "3" and Str03 "12" give progression01 = "3_12".
 	            	String level = str2 + "_" + Str03;
 	            	bundle.putString("progression01", level);    	
-	            	String score_ = String.valueOf(score);
 	            	bundle.putInt("progression02", score); 
 	    			
 	    			String exec_name = null;
@@ -131,7 +130,6 @@ public class MyGameAnalytics
 	    			
 	    			//score
 	    			bundle = new Bundle();
-	    			level = str2 + "_" + Str03;
 	            	// The score event keys progression01 by str1, not by the combined level string
 	            	// used above.
 	            	bundle.putString("progression01", str1);    	

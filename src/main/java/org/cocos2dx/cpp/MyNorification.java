@@ -60,10 +60,6 @@ public class MyNorification{
 		Calendar calendar = Calendar.getInstance();
 		// t must parse as an int, or NumberFormatException is thrown.
 		int t_int = Integer.parseInt(t);
-		 // 현재 시간 구하기
-	    long currentTimeMillis = System.currentTimeMillis();
-	    Date date = new Date(currentTimeMillis);
-		long Longnow = date.getTime();
 		
 		int year = calendar.get(Calendar.YEAR);
     	int month = calendar.get(Calendar.MONTH);
@@ -98,7 +94,6 @@ public class MyNorification{
 		 // 현재 시간 구하기
 	    long currentTimeMillis = System.currentTimeMillis();
 	    Date date = new Date(currentTimeMillis);
-		long Longnow = date.getTime();
 		Log.d("Time Test","### Time Test ### "+date.getTime() + " ###"+date.getHours()+ " ###");
 		Calendar calendar = Calendar.getInstance();
 		

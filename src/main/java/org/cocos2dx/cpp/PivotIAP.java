@@ -527,11 +527,11 @@ public class PivotIAP {
                          		handlePurchase(purchase);
                          		
                          		for(PivotProductInfo _ProductInfo : PivotProductInfoList)
-	  	        					if (_ProductInfo.strProductID.compareTo(purchase.getProducts().get(0).toString()) == 0)
+	  	        					if (_ProductInfo.strProductID.compareTo(purchase.getProducts().get(0)) == 0)
 	  	        						sendIapInfoRestore(_ProductInfo.strProductName);
                          		
                          		Log.d("IAP_LOG", " IAP _ handlePurchase = In Object = " + purchase.toString());
-        	            		Log.d("IAP_LOG", " IAP _ handlePurchase = In Object = " + purchase.getProducts().get(0).toString());
+        	            		Log.d("IAP_LOG", " IAP _ handlePurchase = In Object = " + purchase.getProducts().get(0));
 	                        }
     	    	    	
 	                	}    		    	
